@@ -1,0 +1,17 @@
+// Stand-in for the server API's CommandSender.
+package org.bukkit.command;
+
+import java.util.List;
+
+public class CommandSender {
+	private final String name;
+	private final List<String> permissions;
+
+	public CommandSender(String name, String... permissions) {
+		this.name = name;
+		this.permissions = List.of(permissions);
+	}
+
+	public boolean hasPermission(String permission) { return permissions.contains(permission); }
+	public void sendMessage(String message) { System.out.println("[" + name + "] " + message); }
+}
